@@ -172,8 +172,8 @@ public class MoreActivity extends AppCompatActivity {
                 }
                 if(cur_month_index!=-1){
                     // Closes the month when the month number differs from the previous record's,
-                    // or at index 0.
-                    if(cur_month !=curmonth || i==0){
+                    // or when the last day is flushed at index 0.
+                    if(cur_month !=curmonth || (i==0 && sameday)){
                         moreRecordMonth = moreRecordInfoList.get(cur_month_index);
                         //月
                         moreRecordMonth.type = 2;
@@ -243,7 +243,11 @@ public class MoreActivity extends AppCompatActivity {
             // Kept for the month comparison on the next record.
             cur_month = curmonth;
         }
-        //计算当前月毛利
+        //计算当前月毛利（最近一个月的月头在首位）
+        if(!moreRecordInfoList.isEmpty()){
+            cur_m_income = moreRecordInfoList.get(0).recordMonth.getIncome();
+            cur_m_cost = moreRecordInfoList.get(0).recordMonth.getCost();
+        }
         double profit = cur_m_income - cur_m_cost;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
         // With no records maxtime stays 0, and the current time is shown instead.

@@ -1,4 +1,4 @@
-package com.veldevio.jzb.adapter;
+package com.veldevio.jzb.adapter.bean;
 
 import com.veldevio.jzb.db.bean.Record;
 
@@ -14,5 +14,6 @@ public class MoreRecordInfo {
      * Both object fields start null until assigned.
      */
     public RecordDay recordDay;
+    public RecordMonth recordMonth;
     public Record record;
 }
