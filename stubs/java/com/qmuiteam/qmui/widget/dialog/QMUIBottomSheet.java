@@ -25,15 +25,6 @@ public class QMUIBottomSheet extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
-    @Override
-    public void setContentView(View view) {
-        super.setContentView(view);
-        Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        window.setGravity(Gravity.BOTTOM);
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
     public static class BottomListSheetBuilder {
 
         public interface OnSheetItemClickListener {
@@ -84,6 +75,10 @@ public class QMUIBottomSheet extends Dialog {
                         LinearLayout.LayoutParams.MATCH_PARENT, (int) (56 * density + 0.5f)));
             }
             sheet.setContentView(root);
+            Window window = sheet.getWindow();
+            window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             return sheet;
         }
     }

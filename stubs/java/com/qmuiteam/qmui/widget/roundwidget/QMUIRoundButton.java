@@ -7,13 +7,10 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 /**
- * Stand-in for QMUI's QMUIRoundButton: a Button whose background is a QMUIRoundButtonDrawable,
- * green with fully round ends and white text unless the layout sets its own background or
- * text colour.
+ * Stand-in for QMUI's QMUIRoundButton: a Button with white text on a QMUIRoundButtonDrawable,
+ * green with fully round ends, darker while pressed.
  */
 public class QMUIRoundButton extends Button {
-
-    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
     public QMUIRoundButton(Context context) {
         this(context, null);
@@ -21,23 +18,12 @@ public class QMUIRoundButton extends Button {
 
     public QMUIRoundButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (!hasAttr(attrs, "background")) {
-            QMUIRoundButtonDrawable bg = new QMUIRoundButtonDrawable();
-            bg.setBgData(new ColorStateList(
-                    new int[][]{{android.R.attr.state_pressed}, {-android.R.attr.state_enabled}, {}},
-                    new int[]{0xFF237804, 0xFFBFBFBF, 0xFF389E0D}));
-            bg.setIsRadiusAdjustBounds(true);
-            setBackground(bg);
-        }
-        if (!hasAttr(attrs, "textColor")) {
-            setTextColor(Color.WHITE);
-        }
-        if (!hasAttr(attrs, "textAllCaps")) {
-            setAllCaps(false);
-        }
-    }
-
-    private static boolean hasAttr(AttributeSet attrs, String name) {
-        return attrs != null && attrs.getAttributeValue(ANDROID_NS, name) != null;
+        QMUIRoundButtonDrawable bg = new QMUIRoundButtonDrawable();
+        bg.setBgData(new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {}},
+                new int[]{0xFF237804, 0xFF389E0D}));
+        bg.setIsRadiusAdjustBounds(true);
+        setBackground(bg);
+        setTextColor(Color.WHITE);
+        setAllCaps(false);
     }
 }

@@ -10,43 +10,20 @@ import android.graphics.drawable.GradientDrawable;
  */
 public class QMUIRoundButtonDrawable extends GradientDrawable {
 
-    private ColorStateList mColors;
     private boolean mRadiusAdjustBounds;
 
     public void setBgData(ColorStateList colors) {
-        mColors = colors;
-        if (colors != null) {
-            setColor(colors.getColorForState(getState(), colors.getDefaultColor()));
-        }
+        setColor(colors);
     }
 
     public void setIsRadiusAdjustBounds(boolean adjust) {
         mRadiusAdjustBounds = adjust;
-        adjustRadius(getBounds());
-    }
-
-    @Override
-    public boolean isStateful() {
-        return (mColors != null && mColors.isStateful()) || super.isStateful();
-    }
-
-    @Override
-    protected boolean onStateChange(int[] state) {
-        boolean changed = super.onStateChange(state);
-        if (mColors != null) {
-            setColor(mColors.getColorForState(state, mColors.getDefaultColor()));
-            changed = true;
-        }
-        return changed;
+        onBoundsChange(getBounds());
     }
 
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        adjustRadius(bounds);
-    }
-
-    private void adjustRadius(Rect bounds) {
         if (mRadiusAdjustBounds) {
             setCornerRadius(Math.min(bounds.width(), bounds.height()) / 2f);
         }
