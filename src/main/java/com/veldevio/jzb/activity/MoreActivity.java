@@ -171,9 +171,9 @@ public class MoreActivity extends AppCompatActivity {
                     cur_month_index = moreRecordInfoList.indexOf(moreRecordMonth);
                 }
                 if(cur_month_index!=-1){
-                    // Closes the month when the month number differs from the previous record's,
+                    // Closes the month when the previous record is in another month of any year,
                     // or when the last day is flushed at index 0.
-                    if(cur_month !=curmonth || (i==0 && sameday)){
+                    if(!SimpleUtil.isSameDate(cur_day_time, item.getTime(), Calendar.MONTH) || (i==0 && sameday)){
                         moreRecordMonth = moreRecordInfoList.get(cur_month_index);
                         //月
                         moreRecordMonth.type = 2;
@@ -240,7 +240,6 @@ public class MoreActivity extends AppCompatActivity {
             cur_m_cost += item.getCost();
 
             cur_day_time = item.getTime();
-            // Kept for the month comparison on the next record.
             cur_month = curmonth;
         }
         //计算当前月毛利（最近一个月的月头在首位）
