@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static com.veldevio.jzb.TestViews.click;
+import static com.veldevio.jzb.TestViews.find;
 import static com.veldevio.jzb.TestViews.findByText;
 import static com.veldevio.jzb.TestViews.inLatestDialog;
 import static org.junit.Assert.assertEquals;
@@ -160,17 +161,6 @@ public class AddActivityTest {
     }
 
     private static EditText findEditText(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (EditText) find(root, view -> view instanceof EditText);
     }
 }
