@@ -284,6 +284,7 @@ public class AddActivity extends AppCompatActivity  implements View.OnClickListe
                 .setTipWord(text)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
 
         new Thread(new Runnable() {
             @Override
@@ -294,7 +295,7 @@ public class AddActivity extends AppCompatActivity  implements View.OnClickListe
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-               tipDialog.dismiss();
+               shown.dismiss();
             }
         }).start();
     }
@@ -469,7 +470,7 @@ public class AddActivity extends AppCompatActivity  implements View.OnClickListe
                     @Override
                     public boolean onLongClick(View v) {
                         showMenuDialog(v);
-                        return false;
+                        return true;
                     }
                 });
             }

@@ -104,8 +104,9 @@ public class MainActivity extends AppCompatActivity implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // On grant the app restarts so startup runs again with storage access; on refusal a toast
-        // reports that the database could not be read.
-        if(grantResults[0]==PackageManager.PERMISSION_GRANTED){
+        // reports that the database could not be read, as it does when the request was interrupted
+        // and no result came back.
+        if(grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
             reStartApp();
         }else{
             Toast.makeText(this,"读取数据库失败",Toast.LENGTH_SHORT).show();

@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Fixed two pages: MainFragment at position 0, StatsFragment at position 1, each created once in
- * the constructor.
+ * the constructor. After the activity is recreated, instantiateItem puts the fragments that the
+ * fragment manager restored in their place, so results reach the fragments that are shown.
  */
 public class MainViewPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<Fragment>();
@@ -48,7 +49,9 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        return super.instantiateItem(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override

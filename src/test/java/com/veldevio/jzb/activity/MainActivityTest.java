@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -83,6 +85,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void resultAfterRecreateReloadsTheShownList() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.OnMoreClick(null);
+        TestRecords.add(7, 0, "new", TestRecords.at(2025, 3, 1, 9));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = main.findViewById(R.id.rv_record);
+        assertEquals(1, list.getChildCount());
+        assertEquals("new", text(list.getChildAt(0), R.id.tv_desc));
+    }
+
+    @Test
     public void moreRowOnlyWhenListIsFull() {
         for (int day = 1; day <= 4; day++) {
             TestRecords.add(day, 0, "r" + day, TestRecords.at(2025, 3, day, 9));
@@ -104,6 +123,9 @@ public class MainActivityTest {
         assertArrayEquals(permissions, shadowOf(main).getLastRequestedPermission().requestedPermissions);
 
         main.onRequestPermissionsResult(1, permissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("读取数据库失败", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        main.onRequestPermissionsResult(1, permissions, new int[0]);
         assertEquals("读取数据库失败", ShadowToast.getTextOfLatestToast());
 
         System.setSecurityManager(new SecurityManager() {
