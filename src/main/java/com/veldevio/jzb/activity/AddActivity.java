@@ -83,9 +83,9 @@ public class AddActivity extends AppCompatActivity  implements View.OnClickListe
     Record mRecord;
     List<QMUIRoundButton> buttonList=new ArrayList<>();
 
-    String[] type_lsit = {"默认货品，长按删除！", "+号添加新货品","+"};
+    String[] type_list = {"默认货品，长按删除！", "+号添加新货品","+"};
 
-    String[] num_lsit = {"x1", "x2","x3","x4","x5","x6","x7","x8","x10"};
+    String[] num_list = {"x1", "x2","x3","x4","x5","x6","x7","x8","x10"};
 
     View viewAddNum = null;
 
@@ -124,7 +124,7 @@ public class AddActivity extends AppCompatActivity  implements View.OnClickListe
         loadGoodsLabel();
 
         //数字标签
-        for(String temp: num_lsit){
+        for(String temp: num_list){
 
             QMUIRoundButton ret = addItemToFloatLayout(fl_num_list,temp);
             if(temp.equals("+")){
@@ -141,11 +141,11 @@ public class AddActivity extends AppCompatActivity  implements View.OnClickListe
 
     }
 
-    private ColorStateList createColorStateList(int normal, int disabled, int checked, int darkenColor) {
+    private ColorStateList createColorStateList(int normal, int pressed, int focused, int windowFocused) {
         // A ColorStateList uses the first state set that matches. The empty set in states[5]
         // matches everything, so it must stay last. With the colors passed by
         // addItemToFloatLayout, only the pressed state differs (grey2).
-        int[] colors = new int[]{disabled, checked, normal, checked,darkenColor,normal};
+        int[] colors = new int[]{pressed, focused, normal, focused,windowFocused,normal};
         int[][] states = new int[6][];
         states[0] = new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled};
         states[1] = new int[]{android.R.attr.state_enabled, android.R.attr.state_focused};
@@ -450,11 +450,11 @@ public class AddActivity extends AppCompatActivity  implements View.OnClickListe
         fl_type_list.removeAllViews();
         List<Goods> goods_list = ObjMgr.getGoods().queryAll();
 
-        // An empty goods table is seeded with type_lsit and then queried again. The seeded "+"
+        // An empty goods table is seeded with type_list and then queried again. The seeded "+"
         // entry is stored but never drawn, because of the check in the loop below.
         if(goods_list == null || goods_list.size() == 0 ){
 
-            for(String temp:type_lsit){
+            for(String temp:type_list){
                 addGoodsLabel(temp);
             }
             goods_list = ObjMgr.getGoods().queryAll();

@@ -28,7 +28,7 @@ public class GoodsAddActivity extends AppCompatActivity {
      * Rows of the goods entry form; loadData fills this list before the adapter is built from it.
      */
     CustomGridLayoutManager layoutManager;
-    GoodsAddAdapter goodsListAdapter;
+    GoodsAddAdapter goodsAddAdapter;
     List<AddGoodsInfo> goodsList;
     @BindView(R.id.topbar)
     QMUITopBarLayout mTopBar;
@@ -70,11 +70,11 @@ public class GoodsAddActivity extends AppCompatActivity {
         // was just emptied above, so the five rows are always added here.
         loadData();
         layoutManager = new CustomGridLayoutManager(this);
-        goodsListAdapter = new GoodsAddAdapter(this,goodsList);
+        goodsAddAdapter = new GoodsAddAdapter(this,goodsList);
         rv_goods_add.setLayoutManager(layoutManager);
         //纵向分割线
         rv_goods_add.addItemDecoration(new DividerItemDecoration(this,1));
-        rv_goods_add.setAdapter(goodsListAdapter);
+        rv_goods_add.setAdapter(goodsAddAdapter);
     }
 
     /**

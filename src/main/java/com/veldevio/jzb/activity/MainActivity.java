@@ -62,10 +62,10 @@ public class MainActivity extends AppCompatActivity implements
         checkPermission();
 
         //设置tab选中色调
-        ColorStateList cslTest = getResources().getColorStateList(
+        ColorStateList tabTextColors = getResources().getColorStateList(
                 R.color.tab_menu_text);
         // Only the first tab gets the tint list here.
-        rb_zb.setButtonTintList(cslTest);
+        rb_zb.setButtonTintList(tabTextColors);
 
         mAdapter = new MainViewPagerAdapter(getSupportFragmentManager());
         vp_center.setAdapter(mAdapter);
@@ -151,17 +151,17 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -170,8 +170,8 @@ public class MainActivity extends AppCompatActivity implements
      * on page 1's fragment, since switching pages does not call it.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int ckid) {
-        switch (ckid){
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId){
             case R.id.rb_zb:
                 vp_center.setCurrentItem(0);
                 break;

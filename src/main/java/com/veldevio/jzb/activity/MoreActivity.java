@@ -203,11 +203,11 @@ public class MoreActivity extends AppCompatActivity {
                 moreRecordInfoList.add(moreRecordDay);
                 //天明细 子项
                 for(Record r:records){
-                    MoreRecordInfo mm = new MoreRecordInfo();
+                    MoreRecordInfo recordRow = new MoreRecordInfo();
                     //明细
-                    mm.type = 1;
-                    mm.record = r;
-                    moreRecordInfoList.add(mm);
+                    recordRow.type = 1;
+                    recordRow.record = r;
+                    moreRecordInfoList.add(recordRow);
                 }
                 //清空天子项，重新计数累集
                 records.clear();

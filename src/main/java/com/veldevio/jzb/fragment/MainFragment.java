@@ -81,12 +81,12 @@ public class MainFragment extends Fragment {
      * 661, else to 5. For example, 640 - 24 = 616 gives 4, and 760 - 24 = 736 gives 5.
      */
     void checkUISize() {
-        int dp1 = QMUIDisplayHelper.px2dp(getContext(), QMUIDisplayHelper.getStatusBarHeight(getContext()));
-        int dp2 = QMUIDisplayHelper.px2dp(getContext(), QMUIDisplayHelper.getScreenHeight(getContext()));
-        Log.d(TAG, "dp1=" + dp1);
-        Log.d(TAG, "dp2=" + dp2);
+        int statusBarDp = QMUIDisplayHelper.px2dp(getContext(), QMUIDisplayHelper.getStatusBarHeight(getContext()));
+        int screenDp = QMUIDisplayHelper.px2dp(getContext(), QMUIDisplayHelper.getScreenHeight(getContext()));
+        Log.d(TAG, "statusBarDp=" + statusBarDp);
+        Log.d(TAG, "screenDp=" + screenDp);
         //状态栏-top_bar-white_paper-rv_main
-        if (dp2 - dp1 - 661 < 0) {
+        if (screenDp - statusBarDp - 661 < 0) {
             record_max_item = 4;
         } else {
             record_max_item = 5;
@@ -135,13 +135,13 @@ public class MainFragment extends Fragment {
         // records go into the totals, but every record goes into the list.
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        int eYear = calendar.get(Calendar.YEAR);
-        int eDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int todayYear = calendar.get(Calendar.YEAR);
+        int todayDay = calendar.get(Calendar.DAY_OF_YEAR);
         for (Record record :
                 records) {
             Log.d(TAG, "records.getDesc()=" + record.getDesc());
             calendar.setTimeInMillis(record.getTime());
-            if (calendar.get(Calendar.YEAR) == eYear && calendar.get(Calendar.DAY_OF_YEAR) == eDay) {
+            if (calendar.get(Calendar.YEAR) == todayYear && calendar.get(Calendar.DAY_OF_YEAR) == todayDay) {
                 income_count += record.getIncome();
                 costs_count += record.getCost();
             }

@@ -106,10 +106,10 @@ public class StatsFragment extends Fragment {
         mListener = null;
     }
 
-    private void initLineView(LineView lineViewMonth) {
-        lineViewMonth.setColorArray(new int[]{Color.parseColor("#389e0d"), Color.parseColor("#FFC800")});
-        lineViewMonth.setDrawDotLine(true);
-        lineViewMonth.setShowPopup(2);
+    private void initLineView(LineView lineView) {
+        lineView.setColorArray(new int[]{Color.parseColor("#389e0d"), Color.parseColor("#FFC800")});
+        lineView.setDrawDotLine(true);
+        lineView.setShowPopup(2);
     }
 
     private void loadData(LineView lineViewDay, LineView lineViewMonth) {
@@ -128,8 +128,8 @@ public class StatsFragment extends Fragment {
      * so they read oldest to newest. Records out of time order split one period into several
      * points.
      */
-    private void loadData(LineView lineViewDay, List<Record> records, int type) {
-        if (lineViewDay == null) return;
+    private void loadData(LineView lineView, List<Record> records, int type) {
+        if (lineView == null) return;
         //取最近7天折线数据
         ArrayList<Integer> incomes = new ArrayList<>();
         ArrayList<Integer> profits = new ArrayList<>();
@@ -140,9 +140,9 @@ public class StatsFragment extends Fragment {
             Calendar calendar = Calendar.getInstance();
             // -1 marks "no record seen yet". The first record visited starts the first period.
             long lastTime = -1;
-            double tindex_income = 0;
-            double tindex_costs = 0;
-            int dindex = 0;
+            double period_income = 0;
+            double period_costs = 0;
+            int point_count = 0;
             boolean isJump = false;
             for (int i = records.size() - 1; i >= 0; i--) {
                 Record record = records.get(i);
@@ -151,46 +151,46 @@ public class StatsFragment extends Fragment {
                 if (lastTime == -1) {
                     lastTime = record.getTime();
                 }
-                boolean the_day = SimpleUtil.isSameDate(lastTime, record.getTime(), type);
+                boolean same_period = SimpleUtil.isSameDate(lastTime, record.getTime(), type);
                 // A point is emitted when the period changes or when the walk reaches index 0.
-                if (!the_day || i == 0) {
+                if (!same_period || i == 0) {
                     //不在同一天,代表日期有跳跃.需要从上一个日期减开始维护.
                     //计算最后一天的数据
-                    if (the_day && i == 0 && !isJump) {
+                    if (same_period && i == 0 && !isJump) {
                         //最后一天的数据
-                        tindex_income += record.getIncome();
+                        period_income += record.getIncome();
                         // Index 0 still belongs to the current period, so it is added before that
                         // period is emitted.
-                        tindex_costs += record.getCost();
+                        period_costs += record.getCost();
                         lastTime = record.getTime();
                     }
                     // Totals are truncated to int. For example, income 12.9 and cost 5.5 plot as
                     // 12 and 7.
-                    incomes.add((int) tindex_income);
-                    profits.add((int) (tindex_income - tindex_costs));
+                    incomes.add((int) period_income);
+                    profits.add((int) (period_income - period_costs));
                     SimpleDateFormat format = new SimpleDateFormat("MM.dd");
                     if (type == Calendar.MONTH) {
                         format = new SimpleDateFormat("MM月");
                     }
                     //最后一天的时间格式化
                     dateList.add(format.format(lastTime));
-                    dindex++;
+                    point_count++;
                     // Stops after 7 points. Older records are left out.
-                    if (dindex == 7) {
+                    if (point_count == 7) {
                         break;
                     }
                     // Index 0 begins a period of its own. i++ makes the loop visit it again, and
                     // isJump keeps the branch above from counting it twice there.
-                    if (!the_day && i == 0) {
+                    if (!same_period && i == 0) {
                         //最后一次,补齐
                         i++;
                         isJump = true;
                     }
-                    tindex_income = 0;
-                    tindex_costs = 0;
+                    period_income = 0;
+                    period_costs = 0;
                 }
-                tindex_income += record.getIncome();
-                tindex_costs += record.getCost();
+                period_income += record.getIncome();
+                period_costs += record.getCost();
                 lastTime = record.getTime();
             }
             //反转日期
@@ -200,8 +200,8 @@ public class StatsFragment extends Fragment {
 
             dataLists.add(incomes);
             dataLists.add(profits);
-            lineViewDay.setBottomTextList(dateList);
-            lineViewDay.setDataList(dataLists);
+            lineView.setBottomTextList(dateList);
+            lineView.setDataList(dataLists);
         } else {
             // With no records, the chart still gets one zero point labelled "0" in each series.
             incomes.add(0);
@@ -209,8 +209,8 @@ public class StatsFragment extends Fragment {
             dateList.add("0");
             dataLists.add(incomes);
             dataLists.add(profits);
-            lineViewDay.setBottomTextList(dateList);
-            lineViewDay.setDataList(dataLists);
+            lineView.setBottomTextList(dateList);
+            lineView.setDataList(dataLists);
         }
     }
 
