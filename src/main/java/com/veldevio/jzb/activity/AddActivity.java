@@ -158,8 +158,7 @@ public class AddActivity extends AppCompatActivity  implements View.OnClickListe
     }
 
     private QMUIRoundButton addItemToFloatLayout(QMUIFloatLayout floatLayout , String text) {
-        QMUIRoundButton button;
-        button = new QMUIRoundButton(this);
+        QMUIRoundButton button = new QMUIRoundButton(this);
 
         QMUIRoundButtonDrawable roundButtonDrawable = (QMUIRoundButtonDrawable) button.getBackground();
         roundButtonDrawable.setIsRadiusAdjustBounds(true);

@@ -93,9 +93,6 @@ public class MoreActivity extends AppCompatActivity {
         // Cleared in place so a reload from onActivityResult rebuilds the rows instead of
         // appending.
         moreRecordInfoList.clear();
-        Calendar calendar = Calendar.getInstance();
-        //某月的数据集合
-        List<MoreRecordInfo> ll = new ArrayList<>();
         //一天的数据集合
         MoreRecordInfo moreRecordDay = new MoreRecordInfo();
         //天的子数据集合
@@ -104,8 +101,6 @@ public class MoreActivity extends AppCompatActivity {
         MoreRecordInfo moreRecordMonth;
         //当前月的位置
         int cur_month_index=-1;
-        //记录当前循环到的月份（初始化不符合月份）
-        int cur_month = -1;
         //当前日期时间（初始化为不符合时间）
         long cur_day_time = -1;
         //当前月总收入
@@ -125,10 +120,6 @@ public class MoreActivity extends AppCompatActivity {
         // At most 5000 passes. The repeat pass set up by i++ below also counts toward that limit.
         for(int i = list.size()-1;i>=0 && maxrecord--!=0;i--){
             Record item = list.get(i);
-            //某个月的数据
-            calendar.setTimeInMillis(item.getTime());
-            int curmonth = calendar.get(Calendar.MONTH)+1;
-            int curday = calendar.get(Calendar.DAY_OF_MONTH);
             // The first pass reads the last element, whose time is kept for the date heading.
             if(i==list.size()-1){
                 //最近的操作时间
@@ -240,7 +231,6 @@ public class MoreActivity extends AppCompatActivity {
             cur_m_cost += item.getCost();
 
             cur_day_time = item.getTime();
-            cur_month = curmonth;
         }
         //计算当前月毛利（最近一个月的月头在首位）
         if(!moreRecordInfoList.isEmpty()){

@@ -39,13 +39,10 @@ public class GoodsAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        GoodsHolder holder = null;
-        View view = null;
         // Not attached to parent here; RecyclerView attaches the row itself but parent's layout
         // params still apply.
-        view = mLayoutInflater.inflate(R.layout.layout_goods_add_item,parent,false);
-        holder = new GoodsHolder(view);
-        return holder;
+        View view = mLayoutInflater.inflate(R.layout.layout_goods_add_item,parent,false);
+        return new GoodsHolder(view);
     }
 
     //这里会根据position和viewType，来进行View的绑定和数据的赋值
@@ -81,9 +78,9 @@ public class GoodsAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView tv_hint;
         GoodsHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            iv_status = (ImageView) itemView.findViewById(R.id.iv_status);
-            tv_hint = (TextView) itemView.findViewById(R.id.tv_hint);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            iv_status = itemView.findViewById(R.id.iv_status);
+            tv_hint = itemView.findViewById(R.id.tv_hint);
         }
     }
 

@@ -39,11 +39,8 @@ public class GoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        GoodsHolder holder = null;
-        View view = null;
-        view = mLayoutInflater.inflate(R.layout.layout_goods_item,parent,false);
-        holder = new GoodsHolder(view);
-        return holder;
+        View view = mLayoutInflater.inflate(R.layout.layout_goods_item,parent,false);
+        return new GoodsHolder(view);
     }
 
     //这里会根据position和viewType，来进行View的绑定和数据的赋值
@@ -85,8 +82,8 @@ public class GoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageView iv_status;
         GoodsHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            iv_status = (ImageView) itemView.findViewById(R.id.iv_status);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            iv_status = itemView.findViewById(R.id.iv_status);
         }
     }
 

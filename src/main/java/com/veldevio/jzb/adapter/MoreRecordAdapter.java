@@ -89,8 +89,7 @@ public class MoreRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             recordDayHolder.tv_time.setText(ft.format(recordMonth.getTime()));
             // Only month rows turn gold; they have their own view type, so these holders are not
             // reused for day rows.
-            int color;
-            color = mContext.getResources().getColor(R.color.gold7);
+            int color = mContext.getResources().getColor(R.color.gold7);
             recordDayHolder.tv_income.setTextColor(color);
             recordDayHolder.tv_time.setTextColor(color);
         }
@@ -120,9 +119,9 @@ public class MoreRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Record rows are indented 32dp at the start and 16dp at the end to sit under their
             // summary row; relative padding follows layout direction.
             itemView.setPaddingRelative(QMUIDisplayHelper.dp2px(itemView.getContext(), 32), 0, QMUIDisplayHelper.dp2px(itemView.getContext(), 16), 0);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_desc = (TextView) itemView.findViewById(R.id.tv_desc);
-            tv_income = (TextView) itemView.findViewById(R.id.tv_income);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_desc = itemView.findViewById(R.id.tv_desc);
+            tv_income = itemView.findViewById(R.id.tv_income);
         }
     }
 
@@ -131,8 +130,8 @@ public class MoreRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView tv_income;
         RecordDayHolder(View itemView) {
             super(itemView);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_income = (TextView) itemView.findViewById(R.id.tv_income);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_income = itemView.findViewById(R.id.tv_income);
         }
     }
 

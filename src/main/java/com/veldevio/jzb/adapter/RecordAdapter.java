@@ -93,8 +93,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (recordList != null) {
             Log.d(TAG, "size="+recordList.size());
         }
-        int count;
-        count = (recordList == null) ? 0 : recordList.size();
+        int count = (recordList == null) ? 0 : recordList.size();
         // At most MAX_LEN rows. Example: 8 records with MAX_LEN 5 give 5 rows, 4 records plus the
         // "more" row; 3 records give 3 rows and no "more" row.
         return (count > MAX_LEN) ? MAX_LEN : count;
@@ -106,9 +105,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         TextView tv_income;
         RecordHolder(View itemView) {
             super(itemView);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_desc = (TextView) itemView.findViewById(R.id.tv_desc);
-            tv_income = (TextView) itemView.findViewById(R.id.tv_income);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_desc = itemView.findViewById(R.id.tv_desc);
+            tv_income = itemView.findViewById(R.id.tv_income);
         }
     }
 

@@ -70,8 +70,8 @@ public class StatsFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tj, container, false);
-        lineViewDay = (LineView) view.findViewById(R.id.line_view);
-        lineViewMonth = (LineView) view.findViewById(R.id.line_view2);
+        lineViewDay = view.findViewById(R.id.line_view);
+        lineViewMonth = view.findViewById(R.id.line_view2);
 
 
         // Colors and popup style are set before the first data load.
@@ -137,7 +137,6 @@ public class StatsFragment extends Fragment {
         ArrayList<String> dateList = new ArrayList<>();
 
         if (records != null && records.size() > 0) {
-            Calendar calendar = Calendar.getInstance();
             // -1 marks "no record seen yet". The first record visited starts the first period.
             long lastTime = -1;
             double period_income = 0;
@@ -146,8 +145,6 @@ public class StatsFragment extends Fragment {
             boolean isJump = false;
             for (int i = records.size() - 1; i >= 0; i--) {
                 Record record = records.get(i);
-                calendar.setTimeInMillis(record.getTime());
-                calendar.get(type);
                 if (lastTime == -1) {
                     lastTime = record.getTime();
                 }
