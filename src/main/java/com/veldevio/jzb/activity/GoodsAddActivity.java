@@ -73,7 +73,7 @@ public class GoodsAddActivity extends AppCompatActivity {
         goodsAddAdapter = new GoodsAddAdapter(this,goodsList);
         rv_goods_add.setLayoutManager(layoutManager);
         //纵向分割线
-        rv_goods_add.addItemDecoration(new DividerItemDecoration(this,1));
+        rv_goods_add.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST));
         rv_goods_add.setAdapter(goodsAddAdapter);
     }
 

@@ -69,7 +69,7 @@ public class GoodsMgrActivity extends AppCompatActivity {
         goodsListAdapter = new GoodsListAdapter(this,goodsList);
         rv_goods_list.setLayoutManager(layoutManager);
         //纵向分割线
-        rv_goods_list.addItemDecoration(new DividerItemDecoration(this,1));
+        rv_goods_list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST));
         rv_goods_list.setAdapter(goodsListAdapter);
     }
     void loadData(){

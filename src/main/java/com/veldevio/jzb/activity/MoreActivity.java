@@ -81,7 +81,7 @@ public class MoreActivity extends AppCompatActivity {
         moreAdapter = new MoreRecordAdapter(this,moreRecordInfoList);
         rv_more.setLayoutManager(layoutManager);
         //纵向分割线
-        rv_more.addItemDecoration(new DividerItemDecoration(this,1));
+        rv_more.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST));
         rv_more.setAdapter(moreAdapter);
     }
     //加载数据（类型：0 天，1 明细，2 月）

@@ -111,7 +111,7 @@ public class MainFragment extends Fragment {
         // Scrolling is off, so only the rows the layout can fit are shown.
         layoutManager.setScrollEnabled(false);
         rv_record.setLayoutManager(layoutManager);
-        rv_record.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        rv_record.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         rv_record.setAdapter(recordAdapter);
     }
 
